@@ -1,0 +1,30 @@
+package com.normelor.onebit.screens;
+
+import com.normelor.engine.AnimatedSprite;
+import com.badlogic.gdx.utils.Pool;
+
+/**
+ * A pool of animated sprite objects
+ */
+class SpritePool extends Pool {
+	
+	final PlayScreen screen;
+	
+	SpritePool(PlayScreen screen, int initialCapacity){
+		super(initialCapacity);
+		this.screen = screen;
+	}
+	
+	/**
+	 * Pool calls this when empty. Each new sprite is blank until PlayScreen sets its region and
+	 * body.
+	 */
+	@Override
+	protected Object newObject() {
+		return newSprite();
+	}
+	
+	protected AnimatedSprite newSprite(){
+		return new AnimatedSprite();
+	}
+}
