@@ -44,6 +44,9 @@ public class MenuScreen extends BaseScreen {
 		
 		super.create();
 		
+		// The skin GameApp queued before the menu opened.
+		skin = ResourceManager.getInstance().getAssets().finishLoadingAsset("game.json");
+		
 		AnimatedSprite background = new AnimatedSprite(skin.getAtlas().findRegion("background"));
 		
 		background.setPosition(

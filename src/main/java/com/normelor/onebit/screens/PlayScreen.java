@@ -228,9 +228,9 @@ public class PlayScreen extends BaseScreen {
 		player.body = gameState.player;
 		
 		SceneRenderer.getInstance().addSprite(player);
-		// The cast requires gameState.player to be a Player. Its shadow is drawn as a separate
-		// sprite.
-		SceneRenderer.getInstance().addSprite(((Player)player.body).shadow);
+		// The cast requires gameState.player to be a Player. Its shadow is drawn as a debug
+		// rectangle.
+		SceneRenderer.getInstance().addDebugRect(((Player)player.body).shadow);
 		
 		createHud();
 		// restart() touches the HUD widgets, so createHud must run first.
@@ -426,7 +426,7 @@ public class PlayScreen extends BaseScreen {
 		 			
 		 			s.body = gameState.obstacles.get(j);
 		 			
-		 			TextureRegion region = this.getObstacleRegion(gameState.obstacles.get(j).type);
+		 			TextureRegion region = this.getObstacleRegion(gameState.obstacles.get(j).kind);
 		 			
 		 			s.setRegion(region);
 		 			s.setPosition(s.body.position.x, s.body.position.y);
@@ -439,7 +439,7 @@ public class PlayScreen extends BaseScreen {
 					gameState.obstacles.get(j).setState(1);
 					
 		 			SceneRenderer.getInstance().addSprite(s);
-		 			SceneRenderer.getInstance().addSprite(s.body);
+		 			SceneRenderer.getInstance().addDebugRect(s.body);
 		 			
 		 			activeSprites.add(s);
 		 		}
