@@ -93,8 +93,7 @@ class GameWindowTest {
 
 		// A tap makes the cat rise.
 		click(SKY);
-		Thread.sleep(300);
-		assertTrue(level.player.position.y > -150, "y " + level.player.position.y);
+		waitFor(() -> level.player.position.y > -150);
 
 		// The player jumps each obstacle until one point is scored, then lets the cat hit the next.
 		int tries = 0;
