@@ -18,6 +18,8 @@ public class DesktopLauncher {
 		config.setTitle("OneBit");
 		config.setWindowedMode(800, 448);
 		config.setResizable(false);
+		// One fixed step a frame: the menu advances its stage by the frame's time on each step.
+		config.setForegroundFPS(60);
 		return config;
 	}
 }

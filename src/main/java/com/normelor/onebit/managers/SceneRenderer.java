@@ -73,7 +73,7 @@ public class SceneRenderer {
 	 */
 	private void resetCamera() {
 		getInstance().camera.position.set(0,0,0);
-		getInstance().viewport.update(800, 448);
+		getInstance().viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		getInstance().camera.update();
 	}
 	
@@ -197,6 +197,10 @@ public class SceneRenderer {
 		return sprites.removeValue(sprite, false);
 	}
 	
+	public boolean removeDebugRect(Rectangle rect) {
+		return debugRects.removeValue(rect, false);
+	}
+	
 	public void addDebugRect(Rectangle rect) {
 		// Rectangles are collected only while debugMode is set.
 		if (debugMode) {
@@ -215,6 +219,9 @@ public class SceneRenderer {
 	public void dispose() {
 		if (stage != null) {
 			stage.dispose();
+		}
+		if (batch != null) {
+			batch.dispose();
 		}
 		instance = null;
 	}

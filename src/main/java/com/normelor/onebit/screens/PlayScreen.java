@@ -352,6 +352,7 @@ public class PlayScreen extends BaseScreen {
 	 		spritePool.free(s);
 	 		
 	 		SceneRenderer.getInstance().removeSprite(s);
+	 		SceneRenderer.getInstance().removeDebugRect(s.body);
 	 	}
 
 		gameState.reset();
@@ -459,6 +460,7 @@ public class PlayScreen extends BaseScreen {
 		 			activeSprites.removeIndex(i);
 		 			spritePool.free(s);
 		 			SceneRenderer.getInstance().removeSprite(s);
+		 			SceneRenderer.getInstance().removeDebugRect(s.body);
 		 		}
 		 	}
 		 	// While running, the end-of-run code below is skipped.

@@ -71,8 +71,11 @@ class GameWindowTest {
 		assertEquals(1, ads.purchaseRequests);
 		assertTrue(onRender(() -> hit(MENU_NO_ADS)));
 
-		// Menu Play opens the game screen, waiting with its music looping.
+		// Menu Play opens the game screen, waiting with its music looping, fitted to a 1000x600 window.
+		onRender(() -> Gdx.graphics.setWindowedMode(1000, 600));
+		waitFor(() -> Gdx.graphics.getWidth() == 1000);
 		click(PLAY);
+		assertEquals(1000, SceneRenderer.getInstance().viewport.getScreenWidth());
 		PlayScreen play = (PlayScreen) app.getScreenByName("GameScreen");
 		LevelScreen level = play.gameState;
 		assertTrue(onRender(() -> MusicManager.getInstance().getMusic("sounds/music.ogg").isLooping()));
