@@ -102,7 +102,7 @@ public class LevelScreen extends BaseScreen {
 		}
 		// Velocity is updated before position, so this frame's acceleration already moves the
 		// player.
-		player.velocity += ((player.accel / 1) * delta);
+		player.velocity += player.accel * delta;
 
 		player.position.y += player.velocity * delta;
 		player.updateShadow(delta);

@@ -9,7 +9,7 @@ public class GameState {
 	 * TAP occupies bit 0, value 1. Other flags need distinct bits so addFlags can OR them together
 	 * and each can be tested with a mask.
 	 */
-	public static final int TAP = 0x0000000000000000000000000000000000000000000000000000000000000001;
+	public static final int TAP = 1;
 	
 	private static GameState instance;
 	private Vector3 scratchVector = new Vector3();
@@ -58,4 +58,4 @@ public class GameState {
 	public void releaseInstance() {
 		instance = null;
 	}
-};
+}
