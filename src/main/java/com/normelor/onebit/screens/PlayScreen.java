@@ -12,7 +12,7 @@ import com.normelor.onebit.game.LevelScreen;
 import com.normelor.onebit.game.Player;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -364,7 +364,7 @@ public class PlayScreen extends BaseScreen {
 	@Override
 	public void update(float delta) {
 		
-		OrthographicCamera camera = (OrthographicCamera) SceneRenderer.getInstance().camera;
+		Camera camera = SceneRenderer.getInstance().camera;
 		
 		super.update(delta);
 		
@@ -478,7 +478,7 @@ public class PlayScreen extends BaseScreen {
 		// states it runs on every update.
 		if(!gameOverDialog.isVisible()) {
 			
-			if(((GameApp) game.app).servicesEnabled) {
+			if(game.app.servicesEnabled) {
 				((GameApp) game.app).services.submitScore(gameState.score);
 			}
 

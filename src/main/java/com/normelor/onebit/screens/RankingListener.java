@@ -20,7 +20,7 @@ class RankingListener extends InputListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		
 		// The leaderboard opens only with services enabled. The touch is claimed either way.
-		if(((GameApp) screen.game.app).servicesEnabled) {
+		if(screen.game.app.servicesEnabled) {
 			((GameApp) screen.game.app).services.showLeaderboard();
 		}
 		

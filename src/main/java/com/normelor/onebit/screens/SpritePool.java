@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Pool;
 /**
  * A pool of animated sprite objects
  */
-class SpritePool extends Pool {
+class SpritePool extends Pool<AnimatedSprite> {
 	
 	final PlayScreen screen;
 	
@@ -20,7 +20,7 @@ class SpritePool extends Pool {
 	 * body.
 	 */
 	@Override
-	protected Object newObject() {
+	protected AnimatedSprite newObject() {
 		return newSprite();
 	}
 	
