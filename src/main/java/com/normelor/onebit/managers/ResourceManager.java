@@ -13,7 +13,7 @@ public class ResourceManager {
 
 	AssetManager assets;
 	private static ResourceManager instance;
-	private Preferences p;
+	private Preferences preferences;
 	
 	
 	
@@ -32,10 +32,10 @@ public class ResourceManager {
 	
 	public Preferences getPreferences() {
 		// Fetched once under the "OneBit" name and cached for later calls.
-		if (p == null) {
-			p = Gdx.app.getPreferences("OneBit");
+		if (preferences == null) {
+			preferences = Gdx.app.getPreferences("OneBit");
 		}
-		return p;
+		return preferences;
 	}
 	
 	public AssetManager getAssets() {
