@@ -29,7 +29,7 @@ public class AnimatedSprite extends Sprite {
 	public boolean animating;
 	public float stateTime;
 	/** Whether the current animation loops. */
-	public boolean playMode;
+	public boolean looping;
 
 	private final ObjectMap<String, Animation<TextureRegion>> animations = new ObjectMap<String, Animation<TextureRegion>>();
 	private Animation<TextureRegion> animation;
@@ -49,7 +49,7 @@ public class AnimatedSprite extends Sprite {
 	public void setAnimation(String name, boolean looping) {
 		animation = animations.get(name);
 		animationName = name;
-		playMode = looping;
+		this.looping = looping;
 		animated = animation != null;
 	}
 

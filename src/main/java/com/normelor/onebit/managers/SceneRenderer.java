@@ -125,9 +125,9 @@ public class SceneRenderer {
 						if (!paused) {
 							sprite.update(delta);
 						}
-						batch.draw(sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.playMode), sprite.getX(), sprite.getY(), 
-								sprite.getOriginX(), sprite.getOriginY(), sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.playMode).getRegionWidth(), 
-								sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.playMode).getRegionHeight(), sprite.getScaleX(), sprite.getScaleY(), sprite.getRotation());
+						batch.draw(sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.looping), sprite.getX(), sprite.getY(), 
+								sprite.getOriginX(), sprite.getOriginY(), sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.looping).getRegionWidth(), 
+								sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.looping).getRegionHeight(), sprite.getScaleX(), sprite.getScaleY(), sprite.getRotation());
 					} else {
 						// Static overlays are drawn at the sprite's width and height; the main
 						// list below uses the region size instead.
@@ -144,9 +144,9 @@ public class SceneRenderer {
 						if (!paused) {
 							sprite.update(delta);
 						}
-						batch.draw(sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.playMode), sprite.getX(), sprite.getY(), 
-								sprite.getOriginX(), sprite.getOriginY(), sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.playMode).getRegionWidth(), 
-								sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.playMode).getRegionHeight(), sprite.getScaleX(), sprite.getScaleY(), sprite.getRotation());
+						batch.draw(sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.looping), sprite.getX(), sprite.getY(), 
+								sprite.getOriginX(), sprite.getOriginY(), sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.looping).getRegionWidth(), 
+								sprite.getAnimation().getKeyFrame(sprite.stateTime, sprite.looping).getRegionHeight(), sprite.getScaleX(), sprite.getScaleY(), sprite.getRotation());
 					} else {
 						batch.draw(sprite, sprite.getX(), sprite.getY(), 
 								sprite.getOriginX(), sprite.getOriginY(), sprite.getRegionWidth(), 
